@@ -1,0 +1,7 @@
+package com.solderio.play.ieltsls;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,41 @@
+package com.solderio.play.ieltsls.config;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class CommConfigXML extends Application {
+
+	private static CommConfigXML instance = null;
+	@SuppressWarnings("unused")
+	private static Context context = null;
+	private static SharedPreferences prefs = null;
+	private SharedPreferences.Editor editor = null;
+
+	/**
+	 * Only the first call stores the context and opens the "ieltsls" preferences; later calls
+	 * return the same instance and ignore their argument.
+	 */
+	public static CommConfigXML getInstance(Context paramContext) {
+
+		if (instance == null) {
+			instance = new CommConfigXML();
+			CommConfigXML.context = paramContext;
+			prefs = paramContext.getSharedPreferences("ieltsls", 0);
+		}
+		return instance;
+	}
+
+	public final void saveString(String paramString1, String paramString2) {
+		editor = prefs.edit();
+		editor.putString(paramString1, paramString2);
+		editor.commit();
+	}
+
+	/**
+	 * Needs getInstance to have run once, because prefs is set only there.
+	 */
+	public static String getConfig(String paramString1, String paramString2) {
+		return prefs.getString(paramString1, paramString2);
+	}
+}

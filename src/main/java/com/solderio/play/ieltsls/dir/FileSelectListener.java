@@ -1,0 +1,40 @@
+package com.solderio.play.ieltsls.dir;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.solderio.play.ieltsls.MainUi;
+
+import java.io.File;
+
+/**
+ * 文件详细列表点击事件（选择）
+ */
+final class FileSelectListener implements View.OnClickListener {
+
+	private FileAdapter adapter;
+	private File file;
+
+	FileSelectListener(FileAdapter adapter, File file) {
+		this.adapter = adapter;
+		this.file = file;
+	}
+
+	/**
+	 * Sends what = 1 with the absolute path under "path"; the click does nothing while
+	 * MainUi.serviceHandler is null.
+	 */
+	public final void onClick(View v) {
+		String path = file.getAbsolutePath();
+		if(MainUi.serviceHandler != null)
+		{
+			Message m = new Message();
+			m.what = 1;
+			Bundle bundle = new Bundle();
+			bundle.putString("path", path);
+			m.setData(bundle);
+			MainUi.serviceHandler.sendMessage(m);
+		}
+	}
+}
