@@ -14,6 +14,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		FileListActivity.deleteFile(handler.activity, path);
+		FileListActivity.deleteFileAndRefresh(handler.activity, path);
 	}
 }

@@ -60,7 +60,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
     public static Handler serviceHandler = null;
     
     /**
-     * Registered handlers receive the what=1, 2 and 3 messages sent by playChannel and
+     * Registered handlers receive the what=1, 2 and 3 messages sent by playStation and
      * notifyStopped. The list exists only after onCreate. A handler added twice gets every message
      * twice.
      */
@@ -125,7 +125,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	}
 
 	// 未在播放时通知各Handler开始播放该电台，正在播放时通知停止
-	static void playChannel(MainUi ui, String url, int id) {
+	static void playStation(MainUi ui, String url, int id) {
 		if (!NetworkUtils.isNetworkAvailable(ui.getApplicationContext())) {
 			Toast bTmpToast = Toast.makeText(ui.getApplicationContext(), "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT);
 			bTmpToast.show();
@@ -225,7 +225,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	 * RecordTickListener in place of the previous one. chronometer must already be set by
 	 * onCreate.
 	 */
-	static void startRecordTimer(MainUi ui) {
+	static void startTimer(MainUi ui) {
 		ui.tickCount = 0;
 		if (ui.chronometer != null) {
 			ui.chronometer.setBase(SystemClock.elapsedRealtime());
@@ -235,7 +235,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		ui.chronometer.setOnChronometerTickListener(new RecordTickListener(ui));
 	}
 
-	static void stopRecordTimer(MainUi ui) {
+	static void stopTimer(MainUi ui) {
 		if (ui.chronometer != null) {
 			ui.chronometer.setBase(SystemClock.elapsedRealtime());
 			ui.chronometer.stop();
@@ -245,7 +245,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	/**
 	 * Drops the reference only and always returns null.
 	 */
-	static MediaRecorder clearRecorder(MainUi ui) {
+	static MediaRecorder finishRecording(MainUi ui) {
 		ui.recorder = null;
 		return null;
 	}

@@ -19,22 +19,22 @@ final class MainUiHandler extends Handler {
 		MainUi thisUi = (MainUi) uiRef.get();
 		switch (msg.what) {
 		case 1:
-			MainUi.onTick(thisUi);
+			MainUi.showMainPage(thisUi);
 			break;
 		case 101:
-			MainUi.loadRadio(thisUi, msg.getData().getInt("id"));
+			MainUi.startBufferingAnimation(thisUi, msg.getData().getInt("id"));
 			break;
 		case 102:
-			MainUi.selectRadio(thisUi, msg.getData().getInt("id"));
+			MainUi.startPlayingAnimation(thisUi, msg.getData().getInt("id"));
 			break;
-		// 103 selects a radio and resets the playback position to zero. 104 sets the position from
+		// 103 stops the radio's animation and clears the rate text. 104 shows the download rate from
 		// "rate".
 		case 103:
-			MainUi.setSelectedRadio(thisUi, msg.getData().getInt("id"));
-			MainUi.setPlaybackPosition(thisUi, 0);
+			MainUi.stopAnimation(thisUi, msg.getData().getInt("id"));
+			MainUi.updateRate(thisUi, 0);
 			break;
 		case 104:
-			MainUi.setPlaybackPosition(thisUi, msg.getData().getInt("rate"));
+			MainUi.updateRate(thisUi, msg.getData().getInt("rate"));
 			break;
 		}
 	}

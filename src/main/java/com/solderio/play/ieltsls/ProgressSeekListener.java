@@ -25,7 +25,7 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 			ui.chronometer.setBase(SystemClock.elapsedRealtime());
 			ui.chronometer.stop();
 			ui.playPauseButton.setBackgroundResource(R.drawable.play);
-			MainUi.onPlaybackFinished(ui);
+			MainUi.enablePlay(ui);
 		}
 	}
 

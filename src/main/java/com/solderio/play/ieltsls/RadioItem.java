@@ -7,6 +7,7 @@ public final class RadioItem {
 	int id;
 	String name;
 	int iconRes;
+	int animRes;
 	@SuppressWarnings("unused")
 	int groupId;
 	@SuppressWarnings("unused")
