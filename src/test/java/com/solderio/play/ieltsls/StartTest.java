@@ -1,0 +1,40 @@
+package com.solderio.play.ieltsls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class StartTest extends AppTest {
+	@Test
+	public void startPageThenStationGrid() throws Exception {
+		launch();
+		assertEquals(View.VISIBLE, ui.initPage.getVisibility());
+		assertEquals(View.GONE, ui.mainPage.getVisibility());
+		// MainTickTask posts message 1 from its timer thread 3.5 s after onCreate.
+		Thread.sleep(3700);
+		idle();
+		assertEquals(View.GONE, ui.initPage.getVisibility());
+		assertEquals(View.VISIBLE, ui.mainPage.getVisibility());
+		GridView grid = (GridView) ui.findViewById(R.id.gridMainPageGridView);
+		assertEquals(12, grid.getAdapter().getCount());
+		assertEquals(12, grid.getChildCount());
+	}
+
+	@Test
+	public void noNetworkWarnsAndSetupGoesOn() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		launchMainPage();
+		assertEquals("您当前网络不可用，请先设置网络！", ShadowToast.getTextOfLatestToast());
+		assertEquals(12, ((GridView) ui.findViewById(R.id.gridMainPageGridView)).getChildCount());
+		assertTrue(ui.playService == service);
+	}
+}
