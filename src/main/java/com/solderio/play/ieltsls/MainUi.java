@@ -259,7 +259,13 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		values.put("date_added", Integer.valueOf((int)(current / 1000L)));
 		values.put("mime_type", "audio/mp3");
 		values.put("_data", ui.recordFile.getAbsolutePath());
-		Uri newUri = ui.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+		Uri newUri = null;
+		try {
+			newUri = ui.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+		} catch (IllegalArgumentException e) {
+			// Android refuses "_data" for apps targeting 29 or later; the recording is kept anyway.
+			e.printStackTrace();
+		}
 		// The broadcast carries the content URI returned by the insert.
 		ui.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", newUri));
 		// The recording becomes both the playback path and the record path.
