@@ -19,8 +19,10 @@ public class StartTest extends AppTest {
 		assertEquals(View.VISIBLE, ui.initPage.getVisibility());
 		assertEquals(View.GONE, ui.mainPage.getVisibility());
 		// MainTickTask posts message 1 from its timer thread 3.5 s after onCreate.
-		Thread.sleep(3700);
-		idle();
+		for (int i = 0; i < 100 && ui.mainPage.getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(100);
+			idle();
+		}
 		assertEquals(View.GONE, ui.initPage.getVisibility());
 		assertEquals(View.VISIBLE, ui.mainPage.getVisibility());
 		GridView grid = (GridView) ui.findViewById(R.id.gridMainPageGridView);
