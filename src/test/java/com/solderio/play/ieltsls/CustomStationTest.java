@@ -23,6 +23,12 @@ public class CustomStationTest extends AppTest {
 
 	Intent editorIntent;
 
+	void launchWithSavedStation() {
+		CommConfigXML.getInstance(app).saveString("c_name_one", "Old");
+		CommConfigXML.getInstance(app).saveString("c_uri_one", "http://old.example.net/");
+		launchMainPage();
+	}
+
 	/** Long-presses cell 1006 and opens the CustomeActivity that MainUi asked for. */
 	CustomeActivity openEditor() {
 		GridView grid = (GridView) ui.findViewById(R.id.gridMainPageGridView);
@@ -43,9 +49,7 @@ public class CustomStationTest extends AppTest {
 
 	@Test
 	public void savedStationRenamesCellAndPlaysNext() {
-		CommConfigXML.getInstance(app).saveString("c_name_one", "Old");
-		CommConfigXML.getInstance(app).saveString("c_uri_one", "http://old.example.net/");
-		launchMainPage();
+		launchWithSavedStation();
 		CustomeActivity editor = openEditor();
 		assertEquals("Old", editor.nameEdit.getText().toString());
 		assertEquals("http://old.example.net/", editor.urlEdit.getText().toString());
@@ -76,9 +80,7 @@ public class CustomStationTest extends AppTest {
 
 	@Test
 	public void emptyFieldSavesNothingAndCancelChangesNothing() {
-		CommConfigXML.getInstance(app).saveString("c_name_one", "Old");
-		CommConfigXML.getInstance(app).saveString("c_uri_one", "http://old.example.net/");
-		launchMainPage();
+		launchWithSavedStation();
 		CustomeActivity editor = openEditor();
 		editor.urlEdit.setText("");
 		editor.findViewById(R.id.main_enter_image).performClick();

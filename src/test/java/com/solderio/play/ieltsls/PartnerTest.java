@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -61,8 +59,7 @@ public class PartnerTest extends AppTest {
 	@Test
 	public void noNetworkOpensNoPage() {
 		launchMainPage();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		noNetwork();
 		tap(1009);
 		assertEquals("您当前网络不可用，请先设置网络！", ShadowToast.getTextOfLatestToast());
 		assertNull(started());

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,8 +53,7 @@ public class RadioTest extends AppTest {
 	@Test
 	public void noNetworkPlaysNothing() {
 		launchMainPage();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		noNetwork();
 		tap(1002);
 		assertEquals("您当前网络不可用，请先设置网络！", ShadowToast.getTextOfLatestToast());
 		assertFalse(service.isPlaying());

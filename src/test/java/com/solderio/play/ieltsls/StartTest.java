@@ -2,10 +2,7 @@ package com.solderio.play.ieltsls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -32,8 +29,7 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void noNetworkWarnsAndSetupGoesOn() {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		noNetwork();
 		launchMainPage();
 		assertEquals("您当前网络不可用，请先设置网络！", ShadowToast.getTextOfLatestToast());
 		assertEquals(12, ((GridView) ui.findViewById(R.id.gridMainPageGridView)).getChildCount());
