@@ -45,14 +45,16 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		progressTimer.schedule(progressTask, 0, 100);
 	}
 	
-	private void playFrom(int position) {
+	private boolean playFrom(int position) {
 		try {
 			this.player.reset();
 			this.player.setDataSource(url);
 			this.player.prepare();
 			this.player.setOnPreparedListener(new SeekPreparedListener(this, position));
+			return true;
 		}catch(Exception ex) {
 			ex.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -68,16 +70,29 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	}
 	
 	public final void resume() {
-		// Zero means there is nothing to resume. The position is cleared after use, so a second
-		// call does nothing.
-		if(pausedPosition > 0) {
-			playFrom(pausedPosition);
+		// Zero means there is nothing to resume. The position is cleared once playback starts from
+		// it, so a second call does nothing.
+		if(pausedPosition > 0 && playFrom(pausedPosition)) {
 			pausedPosition = 0;
 		}
 	}
 	
-	public final void restart() {
-		playFrom(0);
+	/**
+	 * Returns false when the file cannot be opened or prepared.
+	 */
+	public final boolean restart() {
+		return playFrom(0);
+	}
+
+	/**
+	 * Stops the progress polling and frees the player once this AudioPlayer is discarded.
+	 */
+	public final void release() {
+		progressTimer.cancel();
+		progressHandler.removeMessages(0);
+		if(player != null) {
+			player.release();
+		}
 	}
 
 	/**
@@ -99,9 +114,10 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	@Override
 	public final void onBufferingUpdate(MediaPlayer mp, int percent) {
 		progressBar.setSecondaryProgress(percent);
-		// Computed only for the log line below.
-		int currentProgress = progressBar.getMax()
-				* player.getCurrentPosition() / player.getDuration();
+		// Computed only for the log line below; a zero or unknown duration logs 0.
+		int duration = player.getDuration();
+		int currentProgress = duration > 0 ? progressBar.getMax()
+				* player.getCurrentPosition() / duration : 0;
 		Log.e(currentProgress + "% play", percent + "% buffer");
 	}
 

@@ -54,6 +54,12 @@ public class ConfirmActivity extends Activity implements FullScreenAdListener {
 		adDisplay.prepareAd();
 	}
 
+	@Override
+	protected void onDestroy() {
+		activities.remove(this);
+		super.onDestroy();
+	}
+
 
 	@Override
 	public void onReceiveAd() {

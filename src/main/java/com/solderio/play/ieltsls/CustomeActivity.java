@@ -72,6 +72,12 @@ public class CustomeActivity extends Activity  implements View.OnClickListener,V
 	}
 
 	@Override
+	protected void onDestroy() {
+		activities.remove(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onFocusChange(View arg0, boolean arg1) {
 		// arg1 is not checked, so a field both gaining and losing focus is highlighted by this
 		// handler.

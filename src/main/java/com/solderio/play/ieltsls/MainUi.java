@@ -257,7 +257,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		values.put("title", "My Audio record");
 		// MediaStore takes seconds, so 1,234,567 ms is stored as 1,234.
 		values.put("date_added", Integer.valueOf((int)(current / 1000L)));
-		values.put("mime_type", "audio/mp3");
+		values.put("mime_type", "audio/3gpp");
 		values.put("_data", ui.recordFile.getAbsolutePath());
 		Uri newUri = null;
 		try {
@@ -266,8 +266,8 @@ public class MainUi extends Activity implements FullScreenAdListener {
 			// Android refuses "_data" for apps targeting 29 or later; the recording is kept anyway.
 			e.printStackTrace();
 		}
-		// The broadcast carries the content URI returned by the insert.
-		ui.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", newUri));
+		// The scanner is given the recording's file URI.
+		ui.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(ui.recordFile)));
 		// The recording becomes both the playback path and the record path.
 		audioPath = recordPath = ui.recordFile.getAbsolutePath();
 		Log.e("MainUi", "pathUri:" + recordPath);
@@ -277,6 +277,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 			BufferedInputStream stream = new BufferedInputStream(new FileInputStream(audioPath));
 			byte[] buffer = new byte[1024];
 			while (stream.read(buffer) > 0) {}
+			stream.close();
 			Log.e("MainUi", buffer.toString());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -314,6 +315,8 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Toast bTmpToast = Toast.makeText(getApplicationContext(), "未检测到SD卡，请确认！", Toast.LENGTH_SHORT);
 			bTmpToast.show();
+			// An earlier recording's file must not be taken for this press's.
+			recordFile = null;
 		} else {
 			try {
 				String dirPath = Environment.getExternalStorageDirectory().getPath() + "/IeltsSpeak/";
@@ -322,7 +325,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 					dir.mkdirs();
 				}
 				recordFile = new File(dirPath,
-						new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date(System.currentTimeMillis())) + ".amr");
+						new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis())) + ".amr");
 				// MediaRecorder needs this order: source, format, encoder, output file, prepare,
 				// start. Out of order it throws IllegalStateException.
 				recorder = new MediaRecorder();
@@ -334,6 +337,13 @@ public class MainUi extends Activity implements FullScreenAdListener {
 				recorder.start();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A recorder that failed is freed; with no record file, releasing the button keeps
+				// nothing.
+				if (recorder != null) {
+					recorder.release();
+				}
+				recorder = null;
+				recordFile = null;
 			}
 		}
 	}
@@ -359,6 +369,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	File recordFile;
 	ImageView  statusImage;
 	int tickCount = 0;
+	private PhoneCallListener phoneCallListener;
 	
 	/**
 	 * Grid order is insertion order. Channels are found by id, not by position.
@@ -462,7 +473,8 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		
 		TelephonyManager manager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		// Incoming calls stop playback through PhoneCallListener.
-		manager.listen(new PhoneCallListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneCallListener = new PhoneCallListener(this);
+		manager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
         
         //GridView使用
         this.itemLongClickListener = new RadioItemLongClickListener(this);
@@ -616,6 +628,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	    		if (audioPlayer.player != null && audioPlayer.player.isPlaying()) {
 	    			audioPlayer.player.stop();
 	    		}
+	    		audioPlayer.release();
 	    		audioPlayer = null;
 	    	}
 			audioPlayer = new AudioPlayer(audioPath, progressBar);
@@ -626,9 +639,13 @@ public class MainUi extends Activity implements FullScreenAdListener {
 			chronometer.start();
 			playPauseButton.setBackgroundResource(R.drawable.play_click);
 			try {
-				audioPlayer.restart();
-				// canPlay is cleared only when restart does not throw.
-				canPlay = false;
+				// canPlay is cleared only when the file opens; otherwise the timer and icon go back.
+				if (audioPlayer.restart()) {
+					canPlay = false;
+				} else {
+					chronometer.stop();
+					playPauseButton.setBackgroundResource(R.drawable.play);
+				}
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
@@ -724,6 +741,11 @@ public class MainUi extends Activity implements FullScreenAdListener {
 
 	@Override
 	protected void onDestroy() {
+		((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+		ConfirmActivity.activities.remove(this);
+		if (audioPlayer != null) {
+			audioPlayer.release();
+		}
 		if (serviceBound) {
 			this.getApplicationContext().unbindService(serviceConnection);
 			serviceBound = false;

@@ -13,15 +13,15 @@ final class RecordTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Recording lasts for one press. Down starts it along with the tick timer, and up stops
-		// both.
+		// Recording lasts for one press. Down starts it along with the tick timer, and up (or a
+		// cancelled press) stops both.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundResource(R.drawable.talking_click);
 			ui.notifyStopped();
 			// Start recording task.
 			ui.startRecording();
 			MainUi.startTimer(ui);
-		} else if(event.getAction() == MotionEvent.ACTION_UP) {
+		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			MainUi.stopTimer(ui);
 			v.setBackgroundResource(R.drawable.talking);
 			// The recorder is stopped and released only when a record file exists.

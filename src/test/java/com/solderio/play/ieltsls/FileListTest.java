@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solderio.play.ieltsls.dir.FileList;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -112,6 +114,13 @@ public class FileListTest extends AppTest {
 		list.findViewById(R.id.returnbtn).performClick();
 		assertTrue(list.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+	}
+
+	@Test
+	public void dirFileListListsTheRecordings() throws Exception {
+		recordings("a.amr");
+		FileList other = Robolectric.buildActivity(FileList.class).setup().get();
+		assertEquals("1", ((TextView) other.findViewById(R.id.recnumber)).getText().toString());
 	}
 
 	@Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlaybackTest extends AppTest {
@@ -55,8 +57,20 @@ public class PlaybackTest extends AppTest {
 
 		clickPlay();
 		assertNotSame(first, ui.audioPlayer);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first.player).getState());
 		assertTrue(ui.audioPlayer.player.isPlaying());
 		assertTrue(ui.audioPlayer.player.getCurrentPosition() < 100);
+	}
+
+	@Test
+	public void bufferingWithUnknownLength() {
+		launchMainPage();
+		MainUi.audioPath = app.getFilesDir() + "/live.amr";
+		addMedia(MainUi.audioPath, 0, 0);
+		clickPlay();
+		// The player reports buffering as a stream would.
+		ui.audioPlayer.onBufferingUpdate(ui.audioPlayer.player, 40);
+		assertEquals(40, ui.progressBar.getSecondaryProgress());
 	}
 
 	@Test

@@ -65,6 +65,12 @@ public class RecordTest extends AppTest {
 		assertEquals(file.getAbsolutePath(), MainUi.audioPath);
 		assertEquals(R.drawable.play, backgroundOf(ui.playPauseButton));
 		assertEquals(R.drawable.talking, backgroundOf(talk()));
+
+		// A later press without an SD card leaves the kept recording alone.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		press(MotionEvent.ACTION_DOWN);
+		press(MotionEvent.ACTION_UP);
+		assertTrue(file.exists());
 	}
 
 	@Test

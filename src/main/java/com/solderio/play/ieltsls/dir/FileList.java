@@ -122,6 +122,7 @@ public class FileList extends Activity {
 
 		// listFiles returns null for a missing directory, so the folder is created before reload
 		// lists it.
+		currentPath = Environment.getExternalStorageDirectory().getPath() + "/IeltsSpeak/";
 		File dir = new File(currentPath);
 		if (!dir.exists())
 			dir.mkdirs();
