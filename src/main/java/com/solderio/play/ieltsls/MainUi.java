@@ -259,9 +259,8 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		values.put("date_added", Integer.valueOf((int)(current / 1000L)));
 		values.put("mime_type", "audio/3gpp");
 		values.put("_data", ui.recordFile.getAbsolutePath());
-		Uri newUri = null;
 		try {
-			newUri = ui.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+			ui.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 		} catch (IllegalArgumentException e) {
 			// Android refuses "_data" for apps targeting 29 or later; the recording is kept anyway.
 			e.printStackTrace();
