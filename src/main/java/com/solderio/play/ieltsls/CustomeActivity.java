@@ -20,10 +20,10 @@ public class CustomeActivity extends Activity  implements View.OnClickListener,V
 
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Click and focus use the same rule: the touched field gets textbox_on and the other
 		// textbox_nor, so one field looks active at a time.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.radioname:
 			nameEdit.setBackgroundResource(R.drawable.textbox_on);
 			urlEdit.setBackgroundResource(R.drawable.textbox_nor);
@@ -78,10 +78,10 @@ public class CustomeActivity extends Activity  implements View.OnClickListener,V
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
-		// arg1 is not checked, so a field both gaining and losing focus is highlighted by this
+	public void onFocusChange(View v, boolean hasFocus) {
+		// hasFocus is not checked, so a field both gaining and losing focus is highlighted by this
 		// handler.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.radioname:
 			nameEdit.setBackgroundResource(R.drawable.textbox_on);
 			urlEdit.setBackgroundResource(R.drawable.textbox_nor);

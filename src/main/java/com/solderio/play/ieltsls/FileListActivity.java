@@ -112,8 +112,8 @@ public class FileListActivity extends Activity {
 		if (!currentPath.equals(Environment.getExternalStorageDirectory().getPath())) {
 			files.clear();
 			File file = new File(currentPath);
-			File[] files1 = file.getParentFile().listFiles();
-			for(File f:files1){
+			File[] parentFiles = file.getParentFile().listFiles();
+			for(File f:parentFiles){
 				files.add(f);
 			}
 			

@@ -304,9 +304,9 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	 * Opens the same screen that Back opens in onKeyDown.
 	 */
 	public final void openConfirm() {
-		Intent inen = new Intent();     
-		inen.setClass( MainUi.this,ConfirmActivity.class );  
-		startActivity(inen);
+		Intent intent = new Intent();     
+		intent.setClass( MainUi.this,ConfirmActivity.class );  
+		startActivity(intent);
 	}
 
 	// 开始录音，文件保存在SD卡的IeltsSpeak目录中
@@ -757,9 +757,9 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 
 		//按下的如果是BACK
        if(keyCode == KeyEvent.KEYCODE_BACK ){   
-    	   Intent inen = new Intent();     
-		   inen.setClass( MainUi.this,ConfirmActivity.class );  
-		   startActivity(inen);
+    	   Intent intent = new Intent();     
+		   intent.setClass( MainUi.this,ConfirmActivity.class );  
+		   startActivity(intent);
        }   
        return false;
 	}

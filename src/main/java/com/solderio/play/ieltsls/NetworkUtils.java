@@ -14,8 +14,8 @@ public final class NetworkUtils {
 	 * lookup uses the application context.
 	 */
 	public static Boolean isNetworkAvailable(Context context) { 
-		Context mContext = context.getApplicationContext();
-		ConnectivityManager cm = (ConnectivityManager) mContext 
+		Context appContext = context.getApplicationContext();
+		ConnectivityManager cm = (ConnectivityManager) appContext 
 				.getSystemService(Context.CONNECTIVITY_SERVICE); 
 		if (cm == null) { 
 			return false;

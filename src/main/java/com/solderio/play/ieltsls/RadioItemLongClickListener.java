@@ -13,15 +13,15 @@ final class RadioItemLongClickListener implements AdapterView.OnItemLongClickLis
 	
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		RadioItem sid = (RadioItem) ui.channels.get(position);
-		int idx = sid.id;
+		RadioItem channel = (RadioItem) ui.channels.get(position);
+		int channelId = channel.id;
 			// Only the custom station, 1006, opens the editor. Request code 2002 distinguishes its
 			// result from the file list's 2001.
-			switch(idx){
+			switch(channelId){
 			case 1006:
 				// 定制电台
 				Intent it = new Intent();
-                it.putExtra("ccc", idx);
+                it.putExtra("ccc", channelId);
                 it.setClass(ui, CustomeActivity.class);
                 ui.startActivityForResult(it, 2002);
 				break;

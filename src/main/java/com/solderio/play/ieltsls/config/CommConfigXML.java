@@ -16,26 +16,26 @@ public class CommConfigXML extends Application {
 	 * Only the first call stores the context and opens the "ieltsls" preferences; later calls
 	 * return the same instance and ignore their argument.
 	 */
-	public static CommConfigXML getInstance(Context paramContext) {
+	public static CommConfigXML getInstance(Context context) {
 
 		if (instance == null) {
 			instance = new CommConfigXML();
-			CommConfigXML.context = paramContext;
-			prefs = paramContext.getSharedPreferences("ieltsls", 0);
+			CommConfigXML.context = context;
+			prefs = context.getSharedPreferences("ieltsls", 0);
 		}
 		return instance;
 	}
 
-	public final void saveString(String paramString1, String paramString2) {
+	public final void saveString(String key, String value) {
 		editor = prefs.edit();
-		editor.putString(paramString1, paramString2);
+		editor.putString(key, value);
 		editor.commit();
 	}
 
 	/**
 	 * Needs getInstance to have run once, because prefs is set only there.
 	 */
-	public static String getConfig(String paramString1, String paramString2) {
-		return prefs.getString(paramString1, paramString2);
+	public static String getConfig(String key, String defaultValue) {
+		return prefs.getString(key, defaultValue);
 	}
 }

@@ -58,16 +58,16 @@ public final class FileAdapter extends BaseAdapter {
 		filename.setText(file.getName());
 
 		//设定【启动】按钮
-		ImageView img1 = (ImageView) convertView.findViewById(R.id.playbutton);//选择按钮
-		img1.setBackgroundResource(R.xml.playpauseimg_selector);
+		ImageView playButton = (ImageView) convertView.findViewById(R.id.playbutton);//选择按钮
+		playButton.setBackgroundResource(R.xml.playpauseimg_selector);
 		// Selection and deletion are not handled here; each listener posts a message to
 		// MainUi.serviceHandler.
-		img1.setOnClickListener(new FileSelectListener(this, file));
+		playButton.setOnClickListener(new FileSelectListener(this, file));
 
 		//设定【删除】按钮
-		ImageView img2 = (ImageView) convertView.findViewById(R.id.deletebtn);//删除按钮
-		img2.setBackgroundResource(R.xml.deletebtn_selector);
-		img2.setOnClickListener(new FileDeleteListener(this, file));
+		ImageView deleteButton = (ImageView) convertView.findViewById(R.id.deletebtn);//删除按钮
+		deleteButton.setBackgroundResource(R.xml.deletebtn_selector);
+		deleteButton.setOnClickListener(new FileDeleteListener(this, file));
 
 		return convertView;
 	}

@@ -15,11 +15,11 @@ final class FileHandler extends WeakContextHandler {
 	final FileList activity;
 
 	/**
-	 * ref is held directly for DeleteConfirmListener; tartget goes to WeakContextHandler and is
+	 * ref is held directly for DeleteConfirmListener; target goes to WeakContextHandler and is
 	 * read back through getTarget.
 	 */
-	public FileHandler(FileList ref, FileList tartget) {
-		super(tartget);
+	public FileHandler(FileList ref, FileList target) {
+		super(target);
 		activity = ref;
 	}
 
