@@ -75,8 +75,8 @@ public class FileListActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.filelist_dialog);
-		// This routes MainUi.serviceHandler messages to this screen's FileListHandler.
-		MainUi.serviceHandler = handler;
+		// This routes MainUi.fileListHandler messages to this screen's FileListHandler.
+		MainUi.fileListHandler = handler;
 		pathText = (TextView) findViewById(R.id.filepath);
 		countText = (TextView) findViewById(R.id.recnumber);
 		returnButton = (ImageView)findViewById(R.id.returnbtn);

@@ -57,7 +57,7 @@ import java.util.TimerTask;
  */
 public class MainUi extends Activity implements FullScreenAdListener {
     
-    public static Handler serviceHandler = null;
+    public static Handler fileListHandler = null;
     
     /**
      * Registered handlers receive the what=1, 2 and 3 messages sent by playStation and
@@ -615,10 +615,10 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	    	// the toggle.
 	    	boolean isPlaying = audioPlayer.player.isPlaying();
 	    	if (isPlaying) {
-	    		setTimerRunning(true);
+	    		setTimerPaused(true);
 	    		playPauseButton.setBackgroundResource(R.drawable.play);
 	    	} else {
-	    		setTimerRunning(false);
+	    		setTimerPaused(false);
 	    		playPauseButton.setBackgroundResource(R.drawable.play_click);
 	    	}
 	    	audioPlayer.togglePause();
@@ -661,9 +661,9 @@ public class MainUi extends Activity implements FullScreenAdListener {
      * stopped at 25,000 saves -15,000; resuming at 40,000 sets base to 25,000 and shows 0:15
      * again. Resuming with no earlier stop starts at 00:00.
      */
-    private void setTimerRunning(boolean runnable) {
+    private void setTimerPaused(boolean paused) {
     	if (chronometer != null) {
-    		if (runnable) {
+    		if (paused) {
     			chronometer.stop();
     			pausedElapsed = chronometer.getBase() - SystemClock.elapsedRealtime();
     		} else {

@@ -61,7 +61,7 @@ public final class FileAdapter extends BaseAdapter {
 		ImageView playButton = (ImageView) convertView.findViewById(R.id.playbutton);//选择按钮
 		playButton.setBackgroundResource(R.xml.playpauseimg_selector);
 		// Selection and deletion are not handled here; each listener posts a message to
-		// MainUi.serviceHandler.
+		// MainUi.fileListHandler.
 		playButton.setOnClickListener(new FileSelectListener(this, file));
 
 		//设定【删除】按钮

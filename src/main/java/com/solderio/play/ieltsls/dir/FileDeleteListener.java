@@ -23,18 +23,18 @@ final class FileDeleteListener implements View.OnClickListener {
 
 	/**
 	 * Sends what = 2 with the absolute path under "path"; the click does nothing while
-	 * MainUi.serviceHandler is null.
+	 * MainUi.fileListHandler is null.
 	 */
 	public final void onClick(View v) {
 		String path = file.getAbsolutePath();
-		if(MainUi.serviceHandler != null)
+		if(MainUi.fileListHandler != null)
 		{
 			Message m = new Message();
 			m.what = 2;
 			Bundle bundle = new Bundle();
 			bundle.putString("path", path);
 			m.setData(bundle);
-			MainUi.serviceHandler.sendMessage(m);
+			MainUi.fileListHandler.sendMessage(m);
 		}
 	}
 }
