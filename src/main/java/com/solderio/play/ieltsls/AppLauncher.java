@@ -36,8 +36,7 @@ public final class AppLauncher {
 	public static void openUrl(Context context, String uriString) {
 		// With no network only a toast is shown, and no intent is started.
 		if (!NetworkUtils.isNetworkAvailable(context)) {
-			Toast bTmpToast = Toast.makeText(context, "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT);		
-			bTmpToast.show();
+			Toast.makeText(context, "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT).show();
 		}else {
 			Intent uIntent = new Intent();
 			uIntent.setAction(Intent.ACTION_VIEW);

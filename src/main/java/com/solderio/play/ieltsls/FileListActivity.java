@@ -51,7 +51,6 @@ public class FileListActivity extends Activity {
 		
 		// Folders are not counted. For example, 3 files and 2 folders show 3.
 		countText.setText(String.valueOf(i));
-		this.files = files;
 		if (adapter == null){
 			adapter = new FileAdapter(files, this);
 		}
@@ -122,8 +121,7 @@ public class FileListActivity extends Activity {
 			pathText.setText(currentPath);
 
 		}else{
-			// Duration 1 has the same value as Toast.LENGTH_LONG.
-			Toast.makeText(this, "已到达根目录", 1).show();
+			Toast.makeText(this, "已到达根目录", Toast.LENGTH_LONG).show();
 		}
 	}
 }

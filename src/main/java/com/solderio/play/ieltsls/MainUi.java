@@ -127,8 +127,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	// 未在播放时通知各Handler开始播放该电台，正在播放时通知停止
 	static void playStation(MainUi ui, String url, int id) {
 		if (!NetworkUtils.isNetworkAvailable(ui.getApplicationContext())) {
-			Toast bTmpToast = Toast.makeText(ui.getApplicationContext(), "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT);
-			bTmpToast.show();
+			Toast.makeText(ui.getApplicationContext(), "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT).show();
 		} else if (ui.playService.isPlaying()) {
 			for (int i=0; i<handlers.size(); i++) {
 				Handler aHandler = (Handler)handlers.get(i);
@@ -312,8 +311,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	// 开始录音，文件保存在SD卡的IeltsSpeak目录中
 	public final void startRecording() {
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			Toast bTmpToast = Toast.makeText(getApplicationContext(), "未检测到SD卡，请确认！", Toast.LENGTH_SHORT);
-			bTmpToast.show();
+			Toast.makeText(getApplicationContext(), "未检测到SD卡，请确认！", Toast.LENGTH_SHORT).show();
 			// An earlier recording's file must not be taken for this press's.
 			recordFile = null;
 		} else {
@@ -398,8 +396,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
         
         // A missing network only warns, and setup continues.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			Toast bTmpToast = Toast.makeText(getApplicationContext(), "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT);		
-			bTmpToast.show();
+			Toast.makeText(getApplicationContext(), "您当前网络不可用，请先设置网络！", Toast.LENGTH_SHORT).show();
 		}
         
         //Get the customized station name/uri from config,if there is no data.Use the default one instead.

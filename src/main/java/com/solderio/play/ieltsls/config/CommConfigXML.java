@@ -21,7 +21,7 @@ public class CommConfigXML extends Application {
 		if (instance == null) {
 			instance = new CommConfigXML();
 			CommConfigXML.context = context;
-			prefs = context.getSharedPreferences("ieltsls", 0);
+			prefs = context.getSharedPreferences("ieltsls", Context.MODE_PRIVATE);
 		}
 		return instance;
 	}

@@ -63,7 +63,6 @@ public class FileList extends Activity {
 		countView.setText(String.valueOf(n));
 
 		// 不排序
-		this.files = files;
 		// The adapter is built once and keeps a reference to files, so later reloads only need
 		// notifyDataSetChanged.
 		if (adapter == null)
