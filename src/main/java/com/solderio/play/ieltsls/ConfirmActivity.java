@@ -40,11 +40,11 @@ public class ConfirmActivity extends Activity implements FullScreenAdListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.quit_dialog);
-		cancelImage = ((ImageView) findViewById(R.id.main_cancel_image));
-		enterImage = ((ImageView) findViewById(R.id.main_enter_image));
+		cancelImage = findViewById(R.id.main_cancel_image);
+		enterImage = findViewById(R.id.main_enter_image);
 		Context localContext = getApplicationContext();
 		// Registering here lets exitApp finish this screen along with the others.
-		this.activities.add(this);
+		activities.add(this);
 		this.cancelImage.setOnClickListener(new ConfirmCancelListener(this));
 		this.enterImage.setOnClickListener(new ConfirmSaveListener(this,localContext));
 

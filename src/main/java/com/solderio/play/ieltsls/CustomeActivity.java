@@ -43,10 +43,10 @@ public class CustomeActivity extends Activity  implements View.OnClickListener,V
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.custome_dialog);
-		cancelImage = ((ImageView) findViewById(R.id.main_cancel_image));
-		enterImage = ((ImageView) findViewById(R.id.main_enter_image));
-		nameEdit = (EditText)findViewById(R.id.radioname);
-		urlEdit = (EditText)findViewById(R.id.radiourl);
+		cancelImage = findViewById(R.id.main_cancel_image);
+		enterImage = findViewById(R.id.main_enter_image);
+		nameEdit = findViewById(R.id.radioname);
+		urlEdit = findViewById(R.id.radiourl);
 		 // The name field starts focused and highlighted, in line with the focus handler.
 		 nameEdit.requestFocus(); 
 		 nameEdit.setBackgroundResource(R.drawable.textbox_on);
@@ -66,7 +66,7 @@ public class CustomeActivity extends Activity  implements View.OnClickListener,V
 		nameEdit.setText(oldName);
 		
 		Context localContext = getApplicationContext();
-		this.activities.add(this);
+		activities.add(this);
 		cancelImage.setOnClickListener(new CustomCloseListener(this));
 		enterImage.setOnClickListener(new CustomSaveClickListener(this,localContext));
 	}

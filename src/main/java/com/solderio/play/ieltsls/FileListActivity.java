@@ -76,12 +76,12 @@ public class FileListActivity extends Activity {
 		setContentView(R.layout.filelist_dialog);
 		// This routes MainUi.fileListHandler messages to this screen's FileListHandler.
 		MainUi.fileListHandler = handler;
-		pathText = (TextView) findViewById(R.id.filepath);
-		countText = (TextView) findViewById(R.id.recnumber);
-		returnButton = (ImageView)findViewById(R.id.returnbtn);
+		pathText = findViewById(R.id.filepath);
+		countText = findViewById(R.id.recnumber);
+		returnButton = findViewById(R.id.returnbtn);
 		returnButton.setBackgroundResource(R.xml.returnbtn_selector);
 		returnButton.setOnClickListener(new FileListCloseListener(this));
-		fileList = (ListView) findViewById(R.id.listfile);
+		fileList = findViewById(R.id.listfile);
 		fileList.setFastScrollEnabled(true);
 
 		String storage = Environment.getExternalStorageState();

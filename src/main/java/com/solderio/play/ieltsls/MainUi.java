@@ -205,7 +205,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 	static void updateRate(MainUi ui, int rate) {
 		// rateText is looked up on the first call only.
 		if (ui.rateText == null) {
-			ui.rateText = (TextView)ui.findViewById(R.id.radioRate);
+			ui.rateText = ui.findViewById(R.id.radioRate);
 		}
 		// Negative rates, or a service that is not playing, clear the text.
 		if (ui.playService.isPlaying() && rate >= 0) {
@@ -255,7 +255,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		long current = System.currentTimeMillis();
 		values.put("title", "My Audio record");
 		// MediaStore takes seconds, so 1,234,567 ms is stored as 1,234.
-		values.put("date_added", Integer.valueOf((int)(current / 1000L)));
+		values.put("date_added", (int)(current / 1000L));
 		values.put("mime_type", "audio/3gpp");
 		values.put("_data", ui.recordFile.getAbsolutePath());
 		try {
@@ -430,35 +430,35 @@ public class MainUi extends Activity implements FullScreenAdListener {
         }
         
         // The start page shows first, and showMainPage swaps the two.
-        mainPage = (RelativeLayout)this.findViewById(R.id.mainPage);
+        mainPage = this.findViewById(R.id.mainPage);
         mainPage.setVisibility(View.GONE);
-        initPage = (RelativeLayout)this.findViewById(R.id.initPage);
+        initPage = this.findViewById(R.id.initPage);
         initPage.setVisibility(View.VISIBLE);
         
         if (chronometer == null) { 
-            chronometer = (Chronometer) findViewById(R.id.chronometer);
+            chronometer = findViewById(R.id.chronometer);
             chronometer.setBase(SystemClock.elapsedRealtime());
             chronometer.stop();
          }
         
-        gridView = (GridView)this.findViewById(R.id.gridMainPageGridView);
+        gridView = this.findViewById(R.id.gridMainPageGridView);
         gridView.setLongClickable(true);
         
-        quitButton = (ImageView)findViewById(R.id.quit);
+        quitButton = findViewById(R.id.quit);
         quitButton.setOnClickListener(new MainActionClickListener(this));
-        recordListButton = (ImageView)findViewById(R.id.listrecordimg);
+        recordListButton = findViewById(R.id.listrecordimg);
         recordListButton.setBackgroundResource(R.xml.listrecordimg_selector);
         recordListButton.setOnClickListener(new OpenFileListClickListener(this));
-		playPauseButton = (ImageView)findViewById(R.id.playpauseimg);
+		playPauseButton = findViewById(R.id.playpauseimg);
 		playPauseButton.setBackgroundResource(R.drawable.playd);
 		playPauseButton.setOnClickListener(new PlayClickListener(this));
 		
-		talkButton = (ImageView)findViewById(R.id.talkingimg);
+		talkButton = findViewById(R.id.talkingimg);
 		talkButton.setBackgroundResource(R.xml.talkingimg_selector);
 		talkButton.setOnClickListener(new NoOpClickListener(this));
         talkButton.setOnTouchListener(new RecordTouchListener(this));
 		
-		progressBar = (SeekBar)findViewById(R.id.skbProgress);
+		progressBar = findViewById(R.id.skbProgress);
 		progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		
 		// 设置录音保存路径，放在SD卡的IeltsSpeak目录中
@@ -573,7 +573,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
 		gridView.setOnItemClickListener(this.itemClickListener);
 		gridView.setOnItemLongClickListener(this.itemLongClickListener);
 		
-		adLayout = (RelativeLayout) findViewById(R.id.adViewLayout);
+		adLayout = findViewById(R.id.adViewLayout);
 		adLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 开发者正式使用时需改为自己的PublisherID
 		adwoAdView = new AdwoAdView(this, "YOUR_ADWO_PUBLISHER_ID", false, 30);

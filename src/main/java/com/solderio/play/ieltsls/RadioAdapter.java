@@ -49,11 +49,11 @@ public final class RadioAdapter extends BaseAdapter {
 			holder = new RadioViewHolder(this);
 			view = inflater.inflate(R.layout.grid_item, parent, false);
 
-			holder.icon = (ImageView) view.findViewById(R.id.gridViewMainBackground);
+			holder.icon = view.findViewById(R.id.gridViewMainBackground);
 			// The icon goes in as the background. RadioItemClickListener later clears only the
 			// foreground image of this same view.
 			holder.icon.setBackgroundResource(((RadioItem)items.get(position)).iconRes);
-			holder.nameView = (TextView) view.findViewById(R.id.gridViewPersonName);
+			holder.nameView = view.findViewById(R.id.gridViewPersonName);
 			// A null name leaves the label with its layout text.
 			if(items.get(position) != null && ((RadioItem)items.get(position)).name != null) {
 				holder.nameView.setText(((RadioItem)items.get(position)).name);

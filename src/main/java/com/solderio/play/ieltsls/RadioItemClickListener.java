@@ -21,7 +21,7 @@ final class RadioItemClickListener implements AdapterView.OnItemClickListener {
 		if(ui.statusImage != null) {
 			ui.statusImage.setImageResource(0);
 		}
-		ui.statusImage = (ImageView)view.findViewById(R.id.gridViewMainBackground);
+		ui.statusImage = view.findViewById(R.id.gridViewMainBackground);
 			// 1001 to 1006 play a stream and record selectedId. 1007 onward open another app or a
 			// link and leave selectedId unchanged. Unlisted ids only move statusImage.
 			switch(channelId){

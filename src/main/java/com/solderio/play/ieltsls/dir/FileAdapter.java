@@ -51,21 +51,21 @@ public final class FileAdapter extends BaseAdapter {
 		// this position.
 		convertView = inflater.inflate(R.layout.filelist_item_dialog,
 				parent, false);
-		TextView filename = (TextView) convertView.findViewById(R.id.filename);
+		TextView filename = convertView.findViewById(R.id.filename);
 
 		final File file = (File) files.get(position);
 
 		filename.setText(file.getName());
 
 		//设定【启动】按钮
-		ImageView playButton = (ImageView) convertView.findViewById(R.id.playbutton);//选择按钮
+		ImageView playButton = convertView.findViewById(R.id.playbutton);//选择按钮
 		playButton.setBackgroundResource(R.xml.playpauseimg_selector);
 		// Selection and deletion are not handled here; each listener posts a message to
 		// MainUi.fileListHandler.
 		playButton.setOnClickListener(new FileSelectListener(this, file));
 
 		//设定【删除】按钮
-		ImageView deleteButton = (ImageView) convertView.findViewById(R.id.deletebtn);//删除按钮
+		ImageView deleteButton = convertView.findViewById(R.id.deletebtn);//删除按钮
 		deleteButton.setBackgroundResource(R.xml.deletebtn_selector);
 		deleteButton.setOnClickListener(new FileDeleteListener(this, file));
 

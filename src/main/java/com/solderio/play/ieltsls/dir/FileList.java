@@ -102,12 +102,12 @@ public class FileList extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.filelist_dialog);
 
-		pathView = (TextView) findViewById(R.id.filepath);
-		countView = (TextView) findViewById(R.id.recnumber);
-		returnButton = (ImageView) findViewById(R.id.returnbtn);
+		pathView = findViewById(R.id.filepath);
+		countView = findViewById(R.id.recnumber);
+		returnButton = findViewById(R.id.returnbtn);
 		returnButton.setBackgroundResource(R.xml.returnbtn_selector);
 		returnButton.setOnClickListener(new CloseClickListener(this));
-		listView = (ListView) findViewById(R.id.listfile);
+		listView = findViewById(R.id.listfile);
 		listView.setFastScrollEnabled(true);
 
 		// Without mounted external storage the activity closes before any listing is attempted.
