@@ -425,7 +425,7 @@ public class MainUi extends Activity implements FullScreenAdListener {
         // onDestroy unbinds only a real binding. The binding is made through the application
         // context, so unbinding must use it too.
         if (LibsChecker.checkVitamioLibs(this)) {
-        	Intent serviceIntent = new Intent(this, com.solderio.play.ieltsls.PlayService.class);
+        	Intent serviceIntent = new Intent(this, PlayService.class);
             serviceBound = this.getApplicationContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
         
