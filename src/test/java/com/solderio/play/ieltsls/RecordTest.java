@@ -66,10 +66,13 @@ public class RecordTest extends AppTest {
 		assertEquals(R.drawable.play, backgroundOf(ui.playPauseButton));
 		assertEquals(R.drawable.talking, backgroundOf(talk()));
 
-		// A later press without an SD card leaves the kept recording alone.
+		// A later press without an SD card records nothing and leaves the kept recording alone.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		press(MotionEvent.ACTION_DOWN);
+		assertEquals("未检测到SD卡，请确认！", ShadowToast.getTextOfLatestToast());
+		assertNull(ui.recorder);
 		press(MotionEvent.ACTION_UP);
+		assertNull(ui.recordFile);
 		assertTrue(file.exists());
 	}
 
@@ -93,15 +96,5 @@ public class RecordTest extends AppTest {
 		int ticks = ui.tickCount;
 		idleFor(5000);
 		assertEquals(ticks, ui.tickCount);
-	}
-
-	@Test
-	public void noSdCardRecordsNothing() {
-		launchMainPage();
-		press(MotionEvent.ACTION_DOWN);
-		assertEquals("未检测到SD卡，请确认！", ShadowToast.getTextOfLatestToast());
-		assertNull(ui.recorder);
-		press(MotionEvent.ACTION_UP);
-		assertNull(ui.recordFile);
 	}
 }
